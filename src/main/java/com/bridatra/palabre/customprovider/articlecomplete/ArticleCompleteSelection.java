@@ -80,7 +80,7 @@ public class ArticleCompleteSelection extends AbstractSelection<ArticleCompleteS
 	}
 
 	public ArticleCompleteCursor query(Context context, String[] projection, String sortOrder, String idCategory, String idSource, String research, boolean displayRead, Set<Long> listRead, boolean readFirst) {
-		return query(context, null, projection, sortOrder, idCategory, idSource, research, displayRead, new HashSet<Long>(), true);
+		return query(context, null, projection, sortOrder, idCategory, idSource, research, displayRead, listRead, readFirst);
 	}
 
 	/**
@@ -142,6 +142,7 @@ public class ArticleCompleteSelection extends AbstractSelection<ArticleCompleteS
 
     public ArticleCompleteCursor queryNotes(Context context, String[] projection, String sortOrder, String idCategory, String idSource, String research, boolean displayRead) {
         List<String> queryArgs = new ArrayList<String>();
+        addRaw("article.note>0");
         if(!displayRead) {
             addRaw(" AND ((article.read=0 AND article.saved=0 ))");
         }
