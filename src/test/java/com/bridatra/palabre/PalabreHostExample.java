@@ -1,0 +1,54 @@
+package com.bridatra.palabre;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+
+import com.bridatra.palabre.customprovider.articlecomplete.ArticleCompleteColumns;
+import com.bridatra.palabre.customprovider.articlecomplete.ArticleCompleteCursor;
+import com.bridatra.palabre.customprovider.articlecomplete.ArticleCompleteSelection;
+import com.bridatra.palabre.provider.article.ArticleContentValues;
+import com.bridatra.palabre.provider.base.AbstractContentValues;
+import com.bridatra.palabre.provider.category.CategoryContentValues;
+import com.bridatra.palabre.provider.source.SourceContentValues;
+import com.bridatra.palabre.provider.sourcecategory.SourceCategoryContentValues;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+
+/**
+ * The start: does the Palabre host's part. Robolectric creates InoreaderApplication and RSSProvider
+ * from the manifest; this writes a source, a category, their link and two articles through the
+ * app's ContentResolver, reads them back with their source and prints them.
+ * Run: mvn -q test -Dtest=PalabreHostExample (not part of the plain test run).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PalabreHostExample {
+
+    private static long insert(ContentResolver resolver, AbstractContentValues values) {
+        return ContentUris.parseId(resolver.insert(values.uri(), values.values()));
+    }
+
+    @Test
+    public void run() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ContentResolver resolver = context.getContentResolver();
+        long source = insert(resolver, new SourceContentValues().putTitle("Inoreader blog").putUrl("https://www.inoreader.com/blog"));
+        long category = insert(resolver, new CategoryContentValues().putTitle("News").putOrderIndex(0));
+        insert(resolver, new SourceCategoryContentValues().putSourceId(source).putCategoryId(category));
+        insert(resolver, new ArticleContentValues().putSourceId(source).putTitle("Welcome").putContent("First article").putDate(new Date()));
+        insert(resolver, new ArticleContentValues().putSourceId(source).putTitle("Second").putContent("Read already").putRead(true));
+
+        try (ArticleCompleteCursor c = new ArticleCompleteSelection().query(context, ArticleCompleteColumns.FULL_PROJECTION, null,
+                String.valueOf(category), null, null, true)) {
+            while (c.moveToNext()) {
+                System.out.println("article " + c.getId() + " [" + c.getSourceTitle() + "] " + c.getTitle() + ": "
+                        + c.getContent() + (c.isRead() ? " (read)" : ""));
+            }
+        }
+    }
+}
