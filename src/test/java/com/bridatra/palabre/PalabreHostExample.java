@@ -3,10 +3,12 @@ package com.bridatra.palabre;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.bridatra.palabre.customprovider.articlecomplete.ArticleCompleteColumns;
 import com.bridatra.palabre.customprovider.articlecomplete.ArticleCompleteCursor;
 import com.bridatra.palabre.customprovider.articlecomplete.ArticleCompleteSelection;
+import com.bridatra.palabre.inoreaderforpalabre.inoreader.InoreaderLoginService;
 import com.bridatra.palabre.provider.article.ArticleContentValues;
 import com.bridatra.palabre.provider.base.AbstractContentValues;
 import com.bridatra.palabre.provider.category.CategoryContentValues;
@@ -23,7 +25,8 @@ import java.util.Date;
 /**
  * The start: does the Palabre host's part. Robolectric creates InoreaderApplication and RSSProvider
  * from the manifest; this writes a source, a category, their link and two articles through the
- * app's ContentResolver, reads them back with their source and prints them.
+ * app's ContentResolver, reads them back with their source and prints them. With
+ * -Dinoreader.oauth=URL it also signs in there, refreshes the token and prints the kept tokens.
  * Run: mvn -q test -Dtest=PalabreHostExample (not part of the plain test run).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,15 @@ public class PalabreHostExample {
                 System.out.println("article " + c.getId() + " [" + c.getSourceTitle() + "] " + c.getTitle() + ": "
                         + c.getContent() + (c.isRead() ? " (read)" : ""));
             }
+        }
+
+        String oauth = System.getProperty("inoreader.oauth");
+        if (oauth != null) {
+            InoreaderLoginService login = new InoreaderLoginService(context, oauth);
+            login.login("example-code", "http://localhost/callback", "read");
+            System.out.println("signed in, kept " + PreferenceManager.getDefaultSharedPreferences(context).getAll());
+            login.refreshToken();
+            System.out.println("refreshed, kept " + PreferenceManager.getDefaultSharedPreferences(context).getAll());
         }
     }
 }
