@@ -3,6 +3,7 @@ package com.bridatra.palabre.provider;
 import static com.bridatra.palabre.provider.Feeds.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -65,6 +66,8 @@ public class RSSProviderTest {
         ContentValues[] more = {article(source, "two").values(), article(source, "three").putSummary("s").values()};
         assertEquals(2, resolver().bulkInsert(new ArticleContentValues().uri(), more));
         assertEquals(asList("one", "two", "three"), titles(new ArticleSelection()));
+        // the insert and the bulk insert each notify the article uri once
+        assertEquals(2, shadowOf(resolver()).getNotifiedUris().stream().filter(n -> n.uri.equals(ArticleColumns.getContentUri())).count());
 
         try (ArticleCursor c = new ArticleCursor(resolver().query(ContentUris.withAppendedId(ArticleColumns.getContentUri(), one), null, null, null, null))) {
             assertEquals(1, c.getCount());
