@@ -100,7 +100,7 @@ public class RSSProvider extends BaseContentProvider {
      * Makes the given authority the default and registers its routes. UriMatcher cannot remove
      * entries, so routes of earlier authorities keep matching.
      */
-    public static void switchAuthority(String authority) {
+    public static synchronized void switchAuthority(String authority) {
         AUTHORITY = authority;
 
         URI_MATCHER.addURI(AUTHORITY, "article", URI_TYPE_ARTICLE);
@@ -120,7 +120,7 @@ public class RSSProvider extends BaseContentProvider {
     /**
      * Registers the same routes for an extra authority without changing AUTHORITY.
      */
-    public static void addAuthority(String authority) {
+    public static synchronized void addAuthority(String authority) {
         URI_MATCHER.addURI(authority, "article", URI_TYPE_ARTICLE);
         URI_MATCHER.addURI(authority, "article/#", URI_TYPE_ARTICLE_ID);
 
@@ -204,12 +204,16 @@ public class RSSProvider extends BaseContentProvider {
     protected QueryParams getQueryParams(Uri uri, String selection, String[] projection) {
         QueryParams res = new QueryParams();
         String id = null;
-        int matchedId = URI_MATCHER.match(uri);
+        int matchedId;
         // Only an unknown authority is registered on the fly. If the URI still does not match
-        // afterwards, the default branch throws IllegalArgumentException.
-        if (matchedId == URI_MATCHER.NO_MATCH && !uri.getAuthority().equals(AUTHORITY)) {
-            addAuthority(uri.getAuthority());
+        // afterwards, the default branch throws IllegalArgumentException. Lookups hold the same
+        // lock as registration, because UriMatcher is not safe to change while it is read.
+        synchronized (RSSProvider.class) {
             matchedId = URI_MATCHER.match(uri);
+            if (matchedId == URI_MATCHER.NO_MATCH && !uri.getAuthority().equals(AUTHORITY)) {
+                addAuthority(uri.getAuthority());
+                matchedId = URI_MATCHER.match(uri);
+            }
         }
         switch (matchedId) {
             case URI_TYPE_ARTICLE:
