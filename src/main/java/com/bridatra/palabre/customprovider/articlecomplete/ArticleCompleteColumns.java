@@ -37,7 +37,7 @@ public class ArticleCompleteColumns implements BaseColumns {
      */
     public static String SOURCE_TITLE = "source_source__title";
     public static String SOURCE_FAVICON = "source_icon_url";
-    public static String SOURCE_DEFAULT_ORDER = "source_source._id";
+    public static String SOURCE_DEFAULT_ORDER = "source__id";
 
     /**
      * Orders by the _id alias, which every projection that has it maps from article._id.

@@ -150,7 +150,7 @@ public class ArticleCompleteCursor extends AbstractCursor {
     }
 
     /**
-     * Get the {@code source_source._id} value.
+     * Get the {@code source__id} value.
      */
 
     public Boolean getSourceDefaultOrder() {
