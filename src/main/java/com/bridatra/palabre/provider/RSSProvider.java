@@ -141,7 +141,10 @@ public class RSSProvider extends BaseContentProvider {
      */
     @Override
     public String getType(Uri uri) {
-        final int match = URI_MATCHER.match(uri);
+        final int match;
+        synchronized (RSSProvider.class) {
+            match = URI_MATCHER.match(uri);
+        }
         switch (match) {
             case URI_TYPE_ARTICLE:
                 return TYPE_CURSOR_DIR + "article";
