@@ -180,8 +180,8 @@ public class RSSProvider extends BaseContentProvider {
     }
 
     @Override
-    public int update(Uri uri, ContentValues v, String selection, String[] sAgrs) {
-        return super.update(uri, v, selection, sAgrs);
+    public int update(Uri uri, ContentValues v, String selection, String[] sArgs) {
+        return super.update(uri, v, selection, sArgs);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class ArticleSelection extends AbstractSelection<ArticleSelection> {
      * another provider authority.
      */
     @Override
-    protected Uri baseUri(String prefix) {
-        return Uri.parse(RSSProvider.getContentUriBase(prefix) + "/article");
+    protected Uri baseUri(String authority) {
+        return Uri.parse(RSSProvider.getContentUriBase(authority) + "/article");
     }
 
     /**

@@ -19,8 +19,8 @@ public class CategorySelection extends AbstractSelection<CategorySelection> {
     }
 
     @Override
-    protected Uri baseUri(String prefix) {
-        return Uri.parse(RSSProvider.getContentUriBase(prefix) + "/category");
+    protected Uri baseUri(String authority) {
+        return Uri.parse(RSSProvider.getContentUriBase(authority) + "/category");
     }
 
     /**

@@ -16,9 +16,8 @@ public class SourceContentValues extends AbstractContentValues {
     }
 
     @Override
-    public Uri uri(String contentUrl) {
-        // The contentUrl argument is passed as the authority to getContentUri(String).
-        return SourceColumns.getContentUri(contentUrl);
+    public Uri uri(String authority) {
+        return SourceColumns.getContentUri(authority);
     }
     /**
      * Update row(s) using the values stored by this object and the given selection.
@@ -39,10 +38,10 @@ public class SourceContentValues extends AbstractContentValues {
      * @param contentResolver The content resolver to use.
      * @param where The selection to use (can be {@code null}).
      */
-    public int update(String contentUrl, ContentResolver contentResolver, @Nullable SourceSelection where) {
+    public int update(String authority, ContentResolver contentResolver, @Nullable SourceSelection where) {
         // Same as update(ContentResolver, SourceSelection), but against the provider at the given
         // authority.
-        return contentResolver.update(uri(contentUrl), values(), where == null ? null : where.sel(), where == null ? null : where.args());
+        return contentResolver.update(uri(authority), values(), where == null ? null : where.sel(), where == null ? null : where.args());
     }
 
     /**

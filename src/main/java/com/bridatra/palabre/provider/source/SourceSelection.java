@@ -17,9 +17,8 @@ public class SourceSelection extends AbstractSelection<SourceSelection> {
     }
 
     @Override
-    protected Uri baseUri(String contentUrl) {
-        // The contentUrl argument is used as the authority, not as a full URI.
-        return SourceColumns.getContentUri(contentUrl);
+    protected Uri baseUri(String authority) {
+        return SourceColumns.getContentUri(authority);
     }
 
     /**
@@ -30,10 +29,10 @@ public class SourceSelection extends AbstractSelection<SourceSelection> {
      * @param sortOrder How to order the rows, or {@code null} to use default order.
      * @return A {@code SourceCursor} object, which is positioned before the first entry, or null.
      */
-    public SourceCursor query(String contentUrl, ContentResolver contentResolver, String[] projection, String sortOrder) {
+    public SourceCursor query(String authority, ContentResolver contentResolver, String[] projection, String sortOrder) {
         // ContentResolver.query can return null, for example when no provider answers. That null
         // is returned unwrapped, so callers must check it before use.
-        Cursor cursor = contentResolver.query(uri(contentUrl), projection, sel(), args(), sortOrder);
+        Cursor cursor = contentResolver.query(uri(authority), projection, sel(), args(), sortOrder);
         if (cursor == null) return null;
         return new SourceCursor(cursor);
     }
@@ -72,9 +71,9 @@ public class SourceSelection extends AbstractSelection<SourceSelection> {
      * @param projection The projection to use, or {@code null} for the default one.
      * @return A {@code SourceCursor} object, which is positioned before the first entry, or null.
      */
-    public SourceCursor query(String contentUrl, ContentResolver contentResolver, String[] projection) {
+    public SourceCursor query(String authority, ContentResolver contentResolver, String[] projection) {
         // Delegates with a null sort order against the given authority.
-        return query(contentUrl,contentResolver, projection, null);
+        return query(authority, contentResolver, projection, null);
     }
 
     /**
