@@ -213,7 +213,7 @@ public class RSSProvider extends BaseContentProvider {
         // lock as registration, because UriMatcher is not safe to change while it is read.
         synchronized (RSSProvider.class) {
             matchedId = URI_MATCHER.match(uri);
-            if (matchedId == URI_MATCHER.NO_MATCH && !uri.getAuthority().equals(AUTHORITY)) {
+            if (matchedId == UriMatcher.NO_MATCH && !uri.getAuthority().equals(AUTHORITY)) {
                 addAuthority(uri.getAuthority());
                 matchedId = URI_MATCHER.match(uri);
             }

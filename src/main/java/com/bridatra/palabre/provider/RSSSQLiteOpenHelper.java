@@ -125,7 +125,7 @@ public class RSSSQLiteOpenHelper extends SQLiteOpenHelper {
      * use the plain one.
      */
     private static RSSSQLiteOpenHelper newInstance(Context context, String _dbName) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return newInstancePreHoneycomb(context, _dbName);
         } else
             return newInstancePostHoneycomb(context, _dbName);
@@ -141,7 +141,7 @@ public class RSSSQLiteOpenHelper extends SQLiteOpenHelper {
     /*
      * Post Honeycomb.
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private static RSSSQLiteOpenHelper newInstancePostHoneycomb(Context context, String _dbName) {
         return new RSSSQLiteOpenHelper(context, new DefaultDatabaseErrorHandler(), _dbName);
     }
@@ -156,7 +156,7 @@ public class RSSSQLiteOpenHelper extends SQLiteOpenHelper {
         mOpenHelperCallbacks.onPostCreate(mContext, db);
     }
 
-        @Override
+    @Override
     public void onOpen(SQLiteDatabase db) {
         super.onOpen(db);
         if (!db.isReadOnly()) {
