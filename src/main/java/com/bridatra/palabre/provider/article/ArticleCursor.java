@@ -33,8 +33,7 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
      */
     @Nullable
     public String getTitle() {
-        String res = getStringOrNull(ArticleColumns.TITLE);
-        return res;
+        return getStringOrNull(ArticleColumns.TITLE);
     }
 
     /**
@@ -43,8 +42,7 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
      */
     @Nullable
     public String getSummary() {
-        String res = getStringOrNull(ArticleColumns.SUMMARY);
-        return res;
+        return getStringOrNull(ArticleColumns.SUMMARY);
     }
 
     /**
@@ -53,8 +51,7 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
      */
     @Nullable
     public String getContent() {
-        String res = getStringOrNull(ArticleColumns.CONTENT);
-        return res;
+        return getStringOrNull(ArticleColumns.CONTENT);
     }
 
     /**
@@ -63,8 +60,7 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
      */
     @Nullable
     public String getFullContent() {
-        String res = getStringOrNull(ArticleColumns.FULL_CONTENT);
-        return res;
+        return getStringOrNull(ArticleColumns.FULL_CONTENT);
     }
 
     /**
@@ -74,8 +70,7 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
     @Nullable
     public Date getDate() {
         // This reads back the epoch milliseconds written by putDate. A NULL column gives null.
-        Date res = getDateOrNull(ArticleColumns.DATE);
-        return res;
+        return getDateOrNull(ArticleColumns.DATE);
     }
 
     /**
@@ -84,8 +79,7 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
      */
     @Nullable
     public String getLinkUrl() {
-        String res = getStringOrNull(ArticleColumns.LINK_URL);
-        return res;
+        return getStringOrNull(ArticleColumns.LINK_URL);
     }
 
     /**
@@ -94,8 +88,7 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
      */
     @Nullable
     public String getFeedlyId() {
-        String res = getStringOrNull(ArticleColumns.FEEDLY_ID);
-        return res;
+        return getStringOrNull(ArticleColumns.FEEDLY_ID);
     }
 
     /**
@@ -104,8 +97,7 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
      */
     @Nullable
     public String getAuthor() {
-        String res = getStringOrNull(ArticleColumns.AUTHOR);
-        return res;
+        return getStringOrNull(ArticleColumns.AUTHOR);
     }
 
     /**
@@ -114,8 +106,7 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
      */
     @Nullable
     public String getImage() {
-        String res = getStringOrNull(ArticleColumns.IMAGE);
-        return res;
+        return getStringOrNull(ArticleColumns.IMAGE);
     }
 
     /**
@@ -124,8 +115,7 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
      */
     @Nullable
     public Integer getNote() {
-        Integer res = getIntegerOrNull(ArticleColumns.NOTE);
-        return res;
+        return getIntegerOrNull(ArticleColumns.NOTE);
     }
 
     /**
@@ -136,8 +126,7 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
     public Boolean getRead() {
         // This returns null when the column is NULL, which is distinct from false. Rows inserted
         // without a value get the column default 0, which reads as false.
-        Boolean res = getBooleanOrNull(ArticleColumns.READ);
-        return res;
+        return getBooleanOrNull(ArticleColumns.READ);
     }
 
     /**
@@ -146,8 +135,7 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
      */
     @Nullable
     public Boolean getSaved() {
-        Boolean res = getBooleanOrNull(ArticleColumns.SAVED);
-        return res;
+        return getBooleanOrNull(ArticleColumns.SAVED);
     }
 
     /**
@@ -156,8 +144,7 @@ public class ArticleCursor extends AbstractCursor implements ArticleModel {
      */
     @Nullable
     public Boolean getOffline() {
-        Boolean res = getBooleanOrNull(ArticleColumns.OFFLINE);
-        return res;
+        return getBooleanOrNull(ArticleColumns.OFFLINE);
     }
 
     /**

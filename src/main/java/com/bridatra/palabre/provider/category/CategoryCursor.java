@@ -34,8 +34,7 @@ public class CategoryCursor extends AbstractCursor implements CategoryModel {
     @Nullable
     public String getTitle() {
         // Nullable columns are returned as read, with SQL NULL surfacing as null.
-        String res = getStringOrNull(CategoryColumns.TITLE);
-        return res;
+        return getStringOrNull(CategoryColumns.TITLE);
     }
 
     /**
@@ -45,8 +44,7 @@ public class CategoryCursor extends AbstractCursor implements CategoryModel {
     @Override
     @Nullable
     public String getFeedlyId() {
-        String res = getStringOrNull(CategoryColumns.FEEDLY_ID);
-        return res;
+        return getStringOrNull(CategoryColumns.FEEDLY_ID);
     }
 
     /**
@@ -108,7 +106,6 @@ public class CategoryCursor extends AbstractCursor implements CategoryModel {
     @Override
     @Nullable
     public String getFeedlyContinuation() {
-        String res = getStringOrNull(CategoryColumns.FEEDLY_CONTINUATION);
-        return res;
+        return getStringOrNull(CategoryColumns.FEEDLY_CONTINUATION);
     }
 }

@@ -34,8 +34,7 @@ public class SourceCursor extends AbstractCursor implements SourceModel {
      */
     @Nullable
     public String getTitle() {
-        String res = getStringOrNull(SourceColumns.TITLE);
-        return res;
+        return getStringOrNull(SourceColumns.TITLE);
     }
 
     /**
@@ -44,8 +43,7 @@ public class SourceCursor extends AbstractCursor implements SourceModel {
      */
     @Nullable
     public String getUrl() {
-        String res = getStringOrNull(SourceColumns.URL);
-        return res;
+        return getStringOrNull(SourceColumns.URL);
     }
 
     /**
@@ -54,8 +52,7 @@ public class SourceCursor extends AbstractCursor implements SourceModel {
      */
     @Nullable
     public String getDataUrl() {
-        String res = getStringOrNull(SourceColumns.DATA_URL);
-        return res;
+        return getStringOrNull(SourceColumns.DATA_URL);
     }
 
     /**
@@ -65,8 +62,7 @@ public class SourceCursor extends AbstractCursor implements SourceModel {
     @Nullable
     public Boolean getNewestFirst() {
         // Returns null for NULL, which is distinct from false.
-        Boolean res = getBooleanOrNull(SourceColumns.NEWEST_FIRST);
-        return res;
+        return getBooleanOrNull(SourceColumns.NEWEST_FIRST);
     }
 
     /**
@@ -75,8 +71,7 @@ public class SourceCursor extends AbstractCursor implements SourceModel {
      */
     @Nullable
     public String getIconUrl() {
-        String res = getStringOrNull(SourceColumns.ICON_URL);
-        return res;
+        return getStringOrNull(SourceColumns.ICON_URL);
     }
 
     /**
@@ -85,8 +80,7 @@ public class SourceCursor extends AbstractCursor implements SourceModel {
      */
     @Nullable
     public String getFeedlyId() {
-        String res = getStringOrNull(SourceColumns.FEEDLY_ID);
-        return res;
+        return getStringOrNull(SourceColumns.FEEDLY_ID);
     }
 
     /**

@@ -50,8 +50,7 @@ public class SourceCategoryCursor extends AbstractCursor implements SourceCatego
     public String getSourceTitle() {
         // Joined columns are read by their result name, not through a constant; "source__title"
         // must match the alias the joined query gives the column.
-        String res = getStringOrNull("source__title");
-        return res;
+        return getStringOrNull("source__title");
     }
 
     /**
@@ -60,8 +59,7 @@ public class SourceCategoryCursor extends AbstractCursor implements SourceCatego
     @Nullable
     public String getSourceUrl() {
         // Read under the bare name "url", without the source__ prefix.
-        String res = getStringOrNull("url");
-        return res;
+        return getStringOrNull("url");
     }
 
     /**
@@ -69,8 +67,7 @@ public class SourceCategoryCursor extends AbstractCursor implements SourceCatego
      */
     @Nullable
     public String getSourceDataUrl() {
-        String res = getStringOrNull("data_url");
-        return res;
+        return getStringOrNull("data_url");
     }
 
     /**
@@ -81,8 +78,7 @@ public class SourceCategoryCursor extends AbstractCursor implements SourceCatego
     public Boolean getSourceNewestFirst() {
         // Returns a boxed Boolean, so a null value comes back as null. getCategoryNewestFirst
         // throws in the same case.
-        Boolean res = getBooleanOrNull("source__newest_first");
-        return res;
+        return getBooleanOrNull("source__newest_first");
     }
 
     /**
@@ -91,8 +87,7 @@ public class SourceCategoryCursor extends AbstractCursor implements SourceCatego
      */
     @Nullable
     public String getSourceIconUrl() {
-        String res = getStringOrNull("icon_url");
-        return res;
+        return getStringOrNull("icon_url");
     }
 
     /**
@@ -101,8 +96,7 @@ public class SourceCategoryCursor extends AbstractCursor implements SourceCatego
      */
     @Nullable
     public String getSourceFeedlyId() {
-        String res = getStringOrNull("source__feedly_id");
-        return res;
+        return getStringOrNull("source__feedly_id");
     }
 
     /**
@@ -145,8 +139,7 @@ public class SourceCategoryCursor extends AbstractCursor implements SourceCatego
      */
     @Nullable
     public String getCategoryTitle() {
-        String res = getStringOrNull("category__title");
-        return res;
+        return getStringOrNull("category__title");
     }
 
     /**
@@ -155,8 +148,7 @@ public class SourceCategoryCursor extends AbstractCursor implements SourceCatego
      */
     @Nullable
     public String getCategoryFeedlyId() {
-        String res = getStringOrNull("category__feedly_id");
-        return res;
+        return getStringOrNull("category__feedly_id");
     }
 
     /**
@@ -211,7 +203,6 @@ public class SourceCategoryCursor extends AbstractCursor implements SourceCatego
     @Nullable
     public String getCategoryFeedlyContinuation() {
         // Read under the bare name "feedly_continuation" and may be null.
-        String res = getStringOrNull("feedly_continuation");
-        return res;
+        return getStringOrNull("feedly_continuation");
     }
 }
