@@ -128,10 +128,6 @@ public abstract class AbstractSelection<T extends AbstractSelection<?>> {
         return res;
     }
 
-    protected Object[] toObjectArray(boolean value) {
-        return new Object[] {value};
-    }
-
     protected Object[] toObjectArray(Boolean value) {
         return new Object[] {value};
     }
