@@ -1,7 +1,7 @@
 package com.bridatra.palabre;
 
-import android.content.ContentResolver;
-import android.content.ContentUris;
+import static com.bridatra.palabre.provider.Feeds.insert;
+
 import android.content.Context;
 import android.preference.PreferenceManager;
 
@@ -10,7 +10,6 @@ import com.bridatra.palabre.customprovider.articlecomplete.ArticleCompleteCursor
 import com.bridatra.palabre.customprovider.articlecomplete.ArticleCompleteSelection;
 import com.bridatra.palabre.inoreaderforpalabre.inoreader.InoreaderLoginService;
 import com.bridatra.palabre.provider.article.ArticleContentValues;
-import com.bridatra.palabre.provider.base.AbstractContentValues;
 import com.bridatra.palabre.provider.category.CategoryContentValues;
 import com.bridatra.palabre.provider.source.SourceContentValues;
 import com.bridatra.palabre.provider.sourcecategory.SourceCategoryContentValues;
@@ -32,19 +31,14 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class PalabreHostExample {
 
-    private static long insert(ContentResolver resolver, AbstractContentValues values) {
-        return ContentUris.parseId(resolver.insert(values.uri(), values.values()));
-    }
-
     @Test
     public void run() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        ContentResolver resolver = context.getContentResolver();
-        long source = insert(resolver, new SourceContentValues().putTitle("Inoreader blog").putUrl("https://www.inoreader.com/blog"));
-        long category = insert(resolver, new CategoryContentValues().putTitle("News").putOrderIndex(0));
-        insert(resolver, new SourceCategoryContentValues().putSourceId(source).putCategoryId(category));
-        insert(resolver, new ArticleContentValues().putSourceId(source).putTitle("Welcome").putContent("First article").putDate(new Date()));
-        insert(resolver, new ArticleContentValues().putSourceId(source).putTitle("Second").putContent("Read already").putRead(true));
+        long source = insert(new SourceContentValues().putTitle("Inoreader blog").putUrl("https://www.inoreader.com/blog"));
+        long category = insert(new CategoryContentValues().putTitle("News").putOrderIndex(0));
+        insert(new SourceCategoryContentValues().putSourceId(source).putCategoryId(category));
+        insert(new ArticleContentValues().putSourceId(source).putTitle("Welcome").putContent("First article").putDate(new Date()));
+        insert(new ArticleContentValues().putSourceId(source).putTitle("Second").putContent("Read already").putRead(true));
 
         try (ArticleCompleteCursor c = new ArticleCompleteSelection().query(context, ArticleCompleteColumns.FULL_PROJECTION, null,
                 String.valueOf(category), null, null, true)) {
